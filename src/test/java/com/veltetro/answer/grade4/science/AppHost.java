@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,14 +57,18 @@ final class AppHost {
 
     /** Taps the row at position on the lesson index and starts the screen it asks for. */
     static Activity tapRow(Activity index, int position) throws ClassNotFoundException {
-        RecyclerView recycler = index.findViewById(R.id.recycler);
-        recycler.scrollToPosition(position);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(index.findViewById(R.id.recycler), position).performClick();
         Intent next = shadowOf(index).getNextStartedActivity();
         assertNotNull("the tap started nothing", next);
         return launch(next);
+    }
+
+    /** The row view at position, scrolled into view and laid out. */
+    static View row(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens a chapter screen by a tap on the index row that leads to it. */

@@ -42,10 +42,7 @@ public class LessonIndexTest {
 
         assertEquals(TITLES.length, recycler.getAdapter().getItemCount());
         for (int i = 0; i < TITLES.length; i++) {
-            recycler.scrollToPosition(i);
-            recycler.measure(0, 0);
-            recycler.layout(0, 0, 1080, 1920);
-            TextView row = (TextView) recycler.findViewHolderForAdapterPosition(i).itemView;
+            TextView row = (TextView) AppHost.row(recycler, i);
             assertEquals("row " + i, TITLES[i], row.getText().toString());
         }
     }
