@@ -44,7 +44,7 @@ public class Chapter6 extends AppCompatActivity {
         // activity.
         if (!isConnected(Chapter6.this)) buildDialog(Chapter6.this).show();
         BannerAds.buildNewConfig(Chapter6.this);
-        // The adapter receives arrayList exactly as it stands at this point.
+        // No entries are added: the pages run on from Chapter5 to Chapter7, so the list is empty.
         binding.rvMain.setHasFixedSize(true);
         binding.rvMain.setLayoutManager(new LinearLayoutManager(Chapter6.this));
         ChapterAdapter adapter = new ChapterAdapter(Chapter6.this, arrayList);
